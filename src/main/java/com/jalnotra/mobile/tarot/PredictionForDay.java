@@ -1,0 +1,79 @@
+package com.jalnotra.mobile.tarot;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import com.jalnotra.mobile.tarot.helpers.TarotHelper;
+import com.jalnotra.mobile.tarot.util.BackgroundMusicUtils;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+public class PredictionForDay extends Activity {
+	
+	private boolean chinese;
+	private Intent intent;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		chinese = getResources().getBoolean(R.bool.chinese);
+    intent = new Intent(this, PredictionForDayCardActivity.class);
+    if (chinese) {
+      intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      startActivity(intent);
+    }
+		setContentView(R.layout.background_animation);
+		ImageView imv_help = (ImageView) findViewById(R.id.imv_help);
+		TarotHelper.setHelpDialog(this, imv_help, R.string.help_string_run_view);
+		ImageView imv_speaker = (ImageView) findViewById(R.id.imv_speaker);
+		BackgroundMusicUtils bgMusic = new BackgroundMusicUtils(this,
+				imv_speaker);
+		bgMusic.setMusicPreference();
+	}
+
+	@Override
+  public void onWindowFocusChanged(boolean hasFocus) {
+    super.onWindowFocusChanged(hasFocus);
+    if(!chinese) {
+      if (hasFocus) {
+        TarotHelper.animaTarotista(this, new AnimatorListenerAdapter() {
+
+          @Override
+          public void onAnimationEnd(Animator a) {
+            startActivity(intent);
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+
+          }
+        });
+      }
+    }
+    else {
+      intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      startActivity(intent);
+    }
+  }
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean result;
+
+		Intent i;
+
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+			i = new Intent(this, MainMenuActivity.class);
+			i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(i);
+			result = true;
+		}
+
+		else {
+			result = super.onKeyDown(keyCode, event);
+		}
+		return result;
+	}
+}
