@@ -2,9 +2,7 @@ package com.jalnotra.mobile.tarot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,10 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuActivityTest {
 
-	static String startedActivity(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-	}
-
 	@Test
 	public void eachButtonOpensItsScreen() {
 		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
@@ -30,7 +24,7 @@ public class MainMenuActivityTest {
 		Class<?>[] screens = { RunMenuActivity.class, LosArcanos.class, TuCarta.class, PredictionForDay.class, Info.class };
 		for (int i = 0; i < buttons.length; i++) {
 			menu.findViewById(buttons[i]).performClick();
-			assertEquals(screens[i].getName(), startedActivity(menu));
+			assertEquals(screens[i].getName(), Screens.startedActivity(menu));
 		}
 	}
 
@@ -49,6 +43,6 @@ public class MainMenuActivityTest {
 		assertEquals(View.VISIBLE, tarotYear.getVisibility());
 		assertEquals("Tarot 2027", tarotYear.getText().toString());
 		tarotYear.performClick();
-		assertEquals(YearPurchaseActivity.class.getName(), startedActivity(menu));
+		assertEquals(YearPurchaseActivity.class.getName(), Screens.startedActivity(menu));
 	}
 }

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -31,8 +30,7 @@ public class RunMenuActivityTest {
 	@Test
 	public void aQuestionOfAThemeIsAnsweredByThreeCards() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		RunMenuActivity run = Robolectric.buildActivity(RunMenuActivity.class).setup().windowFocusChanged(true).get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		RunMenuActivity run = Screens.animated(RunMenuActivity.class);
 		assertEquals(View.VISIBLE, run.findViewById(R.id.rlMenuContainer).getVisibility());
 		TextView work = run.findViewById(R.id.tv_run_menu1);
 		assertEquals("Trabajo", work.getText().toString());
@@ -40,7 +38,7 @@ public class RunMenuActivityTest {
 		work.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Dialog questions = ShadowDialog.getLatestDialog();
-		assertEquals("Trabajo: elige tu pregunta", ((TextView) questions.findViewById(R.id.tv_questions_title)).getText().toString());
+		assertEquals("Trabajo: elige tu pregunta", Screens.text(questions, R.id.tv_questions_title));
 		ListView list = questions.findViewById(R.id.listQuestions);
 		assertEquals(2, list.getAdapter().getCount());
 		list.performItemClick(null, 0, 0);
@@ -55,11 +53,11 @@ public class RunMenuActivityTest {
 		}
 
 		Dialog answer = ShadowDialog.getLatestDialog();
-		assertEquals(deal.getStringExtra("name"), ((TextView) answer.findViewById(R.id.tv_selected_question)).getText().toString());
+		assertEquals(deal.getStringExtra("name"), Screens.text(answer, R.id.tv_selected_question));
 		for (int card : new int[] { R.id.imv_selected_card1, R.id.imv_selected_card2, R.id.imv_selected_card3 }) {
 			assertNotNull(((BitmapDrawable) ((ImageView) answer.findViewById(card)).getDrawable()).getBitmap());
 		}
-		String text = ((TextView) answer.findViewById(R.id.tv_answer)).getText().toString();
+		String text = Screens.text(answer, R.id.tv_answer);
 		assertTrue(text, Arrays.asList(
 				"Las cartas te muestran decidido: el puesto que buscas está a tu alcance si das el primer paso.",
 				"Habrá que tener paciencia; la oportunidad llegará, aunque más tarde de lo que esperas.").contains(text));
