@@ -106,7 +106,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 		if (width < 450) {
 			small = true;
 			medium = false;
-		} else if (width > 450 && width < 600) {
+		} else if (width >= 450 && width < 600) {
 			small = false;
 			medium = true;
 		} else {
@@ -133,9 +133,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 	void prepareArrayList() {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 1;
-		InputStream ims2;
-		try {
-			ims2 = getAssets().open("carta.png");
+		try (InputStream ims2 = getAssets().open("carta.png")) {
 			if (small) {
 				bMap = BitMapUtils.decodeSampledBitmapFromStream(ims2, 65, 120);
 			} else if (medium) {
@@ -194,6 +192,10 @@ public class CardDeckActivity extends Activity implements AdListener {
 		}
 
 		int duration = 2000;
+		if (answerArray.isEmpty()) {
+			finish();
+			return;
+		}
 		AnswerModel am = answerArray.get(randomIndex);
 		answer = am.getAnswer();
 		
@@ -204,8 +206,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 			if (cursorCards.moveToFirst()) {
 				int id = cursorCards.getInt(cursorCards.getColumnIndex("id"));
 				String filename = cursorCards.getString(cursorCards.getColumnIndex("filename"));
-				try {
-					InputStream ims = getAssets().open("cards/" + filename);
+				try (InputStream ims = getAssets().open("cards/" + filename)) {
 					Bitmap bm = null;
 					if (small) {
 						bm = BitMapUtils.decodeSampledBitmapFromStream(ims, 65, 120);

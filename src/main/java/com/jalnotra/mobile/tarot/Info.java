@@ -50,7 +50,7 @@ public class Info extends Activity {
 				};			
 				TarotHelper.animaTarotista(this, listener);
 			}
-		} else {
+		} else if (hasFocus) {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(intent);
 		}

@@ -52,7 +52,7 @@ public class LosArcanos extends Activity {
 					}
 				});
 			}
-		} else {
+		} else if (hasFocus) {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(intent);
 		}

@@ -88,7 +88,7 @@ public class LosArcanosActivity extends Activity {
       small = true;
       medium = false;
 
-    } else if (width > 450 && width < 600) {
+    } else if (width >= 450 && width < 600) {
       medium = true;
       small = false;
     } else {
@@ -140,8 +140,7 @@ public class LosArcanosActivity extends Activity {
           plano_animico = getResources().getText(R.string.plano_animico) + plano_animico;
           plano_material = getResources().getText(R.string.plano_material) + plano_material;
 
-          try {
-            InputStream ims = getAssets().open("cards/" + filename);
+          try (InputStream ims = getAssets().open("cards/" + filename)) {
             bmLarge = BitMapUtils.decodeSampledBitmapFromStream(ims, 125, 225);
             if (small) {
               bm = BitMapUtils.decodeSampledBitmapFromStream(ims, 70, 125);

@@ -51,7 +51,7 @@ public class PredictionForDay extends Activity {
         });
       }
     }
-    else {
+    else if (hasFocus) {
       intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
       startActivity(intent);
     }

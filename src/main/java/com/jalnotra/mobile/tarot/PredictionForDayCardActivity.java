@@ -87,7 +87,7 @@ public class PredictionForDayCardActivity extends Activity{
 		if (width < 450) {
 			small = true;
 			medium = false;
-		} else if (width > 450 && width < 600) {
+		} else if (width >= 450 && width < 600) {
 			medium = true;
 			small = false;
 		} else {
@@ -113,9 +113,7 @@ public class PredictionForDayCardActivity extends Activity{
 		itemList = new ArrayList<Object>();
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 1;
-		InputStream ims2;
-		try {
-			ims2 = getAssets().open("carta.png");
+		try (InputStream ims2 = getAssets().open("carta.png")) {
 			if (small) {
 				bMap = BitMapUtils.decodeSampledBitmapFromStream(ims2, 65, 120);
 			} else if (medium) {
@@ -189,8 +187,8 @@ public class PredictionForDayCardActivity extends Activity{
 							TextView tv_selected_question = (TextView) textEntryView.findViewById(R.id.tv_selected_question);
 							tv_selected_question.setText(cM.getTranslations());
 							
-							try {
-								Bitmap bmLarge = BitMapUtils.decodeSampledBitmapFromStream(getAssets().open("cards/"+ cM.getFile()), 125, 225);
+							try (InputStream ims = getAssets().open("cards/"+ cM.getFile())) {
+								Bitmap bmLarge = BitMapUtils.decodeSampledBitmapFromStream(ims, 125, 225);
 				                ImageView imv_selected_card1 = (ImageView) textEntryView.findViewById(R.id.imv_selected_card1);
 				                imv_selected_card1.setImageBitmap(bmLarge);
 			            	} catch (Exception e) {

@@ -76,6 +76,9 @@ public class RunMenuActivity extends AbstractTiradaActivity implements
 		}
 
 		protected void onPostExecute(Integer response) {
+			if (isFinishing()) {
+				return;
+			}
 			LayoutInflater factory = LayoutInflater
 					.from(RunMenuActivity.this);
 			final View textEntryView = factory.inflate(

@@ -165,10 +165,8 @@ public class TuCarta extends Activity {
 				tv_selected_card_title.setText(tModel.getTransalations());
 				
 				/* setup a new big Bitmap */
-				InputStream ims;
-				try {
-					// get input stream
-					ims = getAssets().open("cards/" + tModel.getFilename());
+				// get input stream
+				try (InputStream ims = getAssets().open("cards/" + tModel.getFilename())) {
 					// load image as Bitmap
 					bmLarge = BitMapUtils.decodeSampledBitmapFromStream(ims, 125, 225);
 				} catch (Exception e) {
@@ -271,14 +269,16 @@ public class TuCarta extends Activity {
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
+		int today = calendar.get(Calendar.DAY_OF_MONTH);
+		// From the 1st, so that a day the month lacks does not roll it over into the next one
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		// The year wheel starts 100 years before the current year
 		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) - 100
 				+ year.getCurrentItem());
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		day.setViewAdapter(new DateNumericAdapter(this, 1, maxDays, calendar
-				.get(Calendar.DAY_OF_MONTH) - 1));
+		day.setViewAdapter(new DateNumericAdapter(this, 1, maxDays, today - 1));
 		int curDay = Math.min(maxDays, day.getCurrentItem() + 1);
 		day.setCurrentItem(curDay - 1, true);
 	}

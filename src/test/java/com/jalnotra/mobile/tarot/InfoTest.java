@@ -1,8 +1,10 @@
 package com.jalnotra.mobile.tarot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -10,9 +12,12 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoTest {
@@ -21,6 +26,21 @@ public class InfoTest {
 		((ListView) list.findViewById(R.id.listInfo)).performItemClick(null, position, 0);
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Without the reader's animation, as in the Chinese build: the screen opens on focus, not again when it is lost. */
+	@Test
+	public void withoutTheReaderAnIntroOpensItsScreenOnlyOnFocus() {
+		Class<?>[][] intros = { { Info.class, InfoActivity.class }, { LosArcanos.class, LosArcanosActivity.class },
+				{ PredictionForDay.class, PredictionForDayCardActivity.class } };
+		for (Class<?>[] intro : intros) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(intro[0].asSubclass(Activity.class)).setup();
+			ReflectionHelpers.setField(controller.get(), "chinese", true);
+			controller.windowFocusChanged(false);
+			assertNull(shadowOf(controller.get()).getNextStartedActivity());
+			controller.windowFocusChanged(true);
+			assertEquals(intro[1].getName(), Screens.startedActivity(controller.get()));
+		}
 	}
 
 	@Test

@@ -62,4 +62,9 @@ public class RunMenuActivityTest {
 				"Las cartas te muestran decidido: el puesto que buscas está a tu alcance si das el primer paso.",
 				"Habrá que tener paciencia; la oportunidad llegará, aunque más tarde de lo que esperas.").contains(text));
 	}
+
+	@Test
+	public void aDeckWithoutAQuestionClosesInsteadOfDealing() {
+		assertTrue(Robolectric.buildActivity(CardDeckActivity.class).setup().get().isFinishing());
+	}
 }
