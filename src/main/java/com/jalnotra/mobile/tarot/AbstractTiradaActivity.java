@@ -40,9 +40,9 @@ abstract class AbstractTiradaActivity extends Activity {
 		temas = loadTemas();
 		for (int i = 0; i < Math.min(temas.size(), 6); i++) {
 			final int index = i + 1;
-			TextView tv_run_menu1 = (TextView)findViewById(menuIds[i]);
-			tv_run_menu1.setText(temas.get(i));
-			tv_run_menu1.setOnClickListener(new View.OnClickListener() {
+			TextView tv_run_menu = (TextView)findViewById(menuIds[i]);
+			tv_run_menu.setText(temas.get(i));
+			tv_run_menu.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					prepareArrayList(index);

@@ -115,9 +115,9 @@ public class LosArcanosActivity extends Activity {
     displayCards();
   }
 
-  void AddObjectToList(int cardId, String transalations, String representa, String file, Bitmap card, Bitmap cardLarge, String plano_espiritual,
+  void AddObjectToList(int cardId, String translations, String representa, String file, Bitmap card, Bitmap cardLarge, String plano_espiritual,
       String plano_animico, String plano_material) {
-    LosArcanosModel lModel = new LosArcanosModel(cardId, transalations, representa, file, card, cardLarge, plano_espiritual, plano_animico,
+    LosArcanosModel lModel = new LosArcanosModel(cardId, translations, representa, file, card, cardLarge, plano_espiritual, plano_animico,
         plano_material);
     itemList.add(lModel);
   }
@@ -200,7 +200,7 @@ public class LosArcanosActivity extends Activity {
                 View textEntryView = LayoutInflater.from(context).inflate(R.layout.los_arcanos_dialog, null);
 
                 TextView tv_selected_card_title = (TextView) textEntryView.findViewById(R.id.tv_selected_card_title);
-                tv_selected_card_title.setText(lM.getTransalations());
+                tv_selected_card_title.setText(lM.getTranslations());
                 ImageView imv_selected_card1 = (ImageView) textEntryView.findViewById(R.id.imv_selected_card1);
                 imv_selected_card1.setImageBitmap(lM.getCardLarge());
 

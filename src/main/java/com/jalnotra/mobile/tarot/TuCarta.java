@@ -143,10 +143,10 @@ public class TuCarta extends Activity {
 
 				// determina si los días seleccionados (selectedDay) son
 				// impares
-				boolean oddd = isOdd(selectedDay);
+				boolean odd = isOdd(selectedDay);
 
 				// Si el resultado da 10 y los dias son impares se cambia a 1
-				if ((result == 10) && oddd)
+				if ((result == 10) && odd)
 					result = 1;
 
 				// Feed the query with the selected Card
@@ -161,8 +161,8 @@ public class TuCarta extends Activity {
 				// Mi Carta
 				TextView tv_selected_card_title = (TextView) textEntryView.findViewById(R.id.tv_selected_card_title);
 				
-				fbMessage = tModel.getTransalations() + "\n";
-				tv_selected_card_title.setText(tModel.getTransalations());
+				fbMessage = tModel.getTranslations() + "\n";
+				tv_selected_card_title.setText(tModel.getTranslations());
 				
 				/* setup a new big Bitmap */
 				// get input stream
@@ -395,9 +395,9 @@ public class TuCarta extends Activity {
 	}
 
 	// Model
-	void AddObjectToModel(String transalations, String representa, String filename, String plano_espiritual, String plano_animico, String plano_material) {
+	void AddObjectToModel(String translations, String representa, String filename, String plano_espiritual, String plano_animico, String plano_material) {
 		// Set object as Module
-		tModel = new TuCartaModel(transalations, representa, filename, plano_espiritual, plano_animico, plano_material);
+		tModel = new TuCartaModel(translations, representa, filename, plano_espiritual, plano_animico, plano_material);
 	}
 
 	

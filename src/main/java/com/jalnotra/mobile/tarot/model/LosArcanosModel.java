@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 public class LosArcanosModel {
 	private final int cardId;
-	private final String transalations;
+	private final String translations;
 	private final String representa;
 	private final Bitmap card;
 	private final Bitmap cardLarge;
@@ -13,9 +13,9 @@ public class LosArcanosModel {
 	private final String plano_material;
 	private final String fileName;
 
-	public LosArcanosModel(int cardId, String transalations, String representa, String fileName, Bitmap card, Bitmap cardLarge, String plano_espiritual,String plano_animico, String plano_material){
+	public LosArcanosModel(int cardId, String translations, String representa, String fileName, Bitmap card, Bitmap cardLarge, String plano_espiritual,String plano_animico, String plano_material){
 		this.cardId = cardId;
-		this.transalations = transalations;
+		this.translations = translations;
 		this.representa = representa;
 		this.card = card;
 		this.cardLarge = cardLarge;
@@ -28,8 +28,8 @@ public class LosArcanosModel {
 	public int getCardId() {
 		return cardId;
 	}
-	public String getTransalations() {
-		return transalations;
+	public String getTranslations() {
+		return translations;
 	}
 	public String getRepresenta() {
 		return representa;

@@ -1,15 +1,15 @@
 package com.jalnotra.mobile.tarot.model;
 
 public class TuCartaModel {
-	private final String transalations;
+	private final String translations;
 	private final String representa;
 	private final String filename;
 	private final String plano_espiritual;
 	private final String plano_animico;
 	private final String plano_material;
 
-	public TuCartaModel(String transalations, String representa, String filename, String plano_espiritual,String plano_animico, String plano_material){
-		this.transalations = transalations;
+	public TuCartaModel(String translations, String representa, String filename, String plano_espiritual,String plano_animico, String plano_material){
+		this.translations = translations;
 		this.representa = representa;
 		this.plano_espiritual = plano_espiritual;
 		this.plano_animico = plano_animico;
@@ -17,8 +17,8 @@ public class TuCartaModel {
 		this.filename = filename;
 	}
 
-	public String getTransalations() {
-		return transalations;
+	public String getTranslations() {
+		return translations;
 	}
 
 	public String getRepresenta() {

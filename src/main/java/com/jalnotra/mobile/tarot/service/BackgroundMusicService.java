@@ -11,7 +11,7 @@ import com.jalnotra.mobile.tarot.R;
 public class BackgroundMusicService extends Service{
 
 	private MediaPlayer player;
-	private int currentLenght;
+	private int currentLength;
 	private static SharedPreferences musicSettings;
 	private boolean playing = false;
 
@@ -25,13 +25,13 @@ public class BackgroundMusicService extends Service{
 		super.onCreate();
 		musicSettings = getSharedPreferences("MusicPreferences", MODE_PRIVATE);
 
-		currentLenght = musicSettings.getInt("musicPlayedLength", 0);
+		currentLength = musicSettings.getInt("musicPlayedLength", 0);
 		player = MediaPlayer.create(this, R.raw.musica_mp3);
 		player.setLooping(true); // Set looping
 		player.setVolume(100, 100); 
 		// for restart music.
-		if( currentLenght > 0 && !playing){
-			player.seekTo(currentLenght);
+		if( currentLength > 0 && !playing){
+			player.seekTo(currentLength);
 		}
 		playing = true;
 	}
@@ -46,9 +46,9 @@ public class BackgroundMusicService extends Service{
 	public void onDestroy() {
 
 		if(playing){
-			currentLenght = player.getCurrentPosition(); 
+			currentLength = player.getCurrentPosition(); 
 			SharedPreferences.Editor prefEditor = musicSettings.edit();
-			prefEditor.putInt("musicPlayedLength", currentLenght);
+			prefEditor.putInt("musicPlayedLength", currentLength);
 			prefEditor.commit();
 		}
 		player.stop();

@@ -22,12 +22,12 @@ public class BackgroundMusicUtils {
 	private static ImageView imv_speaker;
 	private static boolean playMusic = false;
 
-	public BackgroundMusicUtils(Context getContext, ImageView getSpeakerView) {
-		context = getContext;
-		imv_speaker = getSpeakerView;
+	public BackgroundMusicUtils(Context ctx, ImageView speakerView) {
+		context = ctx;
+		imv_speaker = speakerView;
 	}
-	public void setSpeakerView(ImageView getSpeakerView){
-		imv_speaker = getSpeakerView;
+	public void setSpeakerView(ImageView speakerView){
+		imv_speaker = speakerView;
 	}
 	public void setMusicPreference(){
 		musicService = new Intent(context, BackgroundMusicService.class);
