@@ -117,7 +117,7 @@ abstract class AbstractTiradaActivity extends Activity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode,
-			android.content.Intent data) {
+			Intent data) {
 		if (requestCode == 1) {
 			BackgroundMusicUtils bgMusic = new BackgroundMusicUtils(this, imv_speaker);
 			bgMusic.setMusicPreference();

@@ -127,12 +127,9 @@ public class CardDeckActivity extends Activity implements AdListener {
 		
 		bgMusic = new BackgroundMusicUtils(this, imv_speaker_card_deck);
 		bgMusic.setMusicPreference();
-		AdRequest adRequest = new AdRequest();
 	}
 
 	void prepareArrayList() {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = 1;
 		try (InputStream ims2 = getAssets().open("carta.png")) {
 			if (small) {
 				bMap = BitMapUtils.decodeSampledBitmapFromStream(ims2, 65, 120);
@@ -237,15 +234,12 @@ public class CardDeckActivity extends Activity implements AdListener {
 				} else {
 					params.setMargins(leftMargin, 10, 25, 0);
 				}
-				ImageView im = new ImageView(this);
+				final ImageView im = new ImageView(this);
 				im.setImageBitmap(bMap);
 				if (small) {
 				}
 				if (medium) {
 				}
-				final RelativeLayout.LayoutParams params2 = params;
-
-				final ImageView im2 = im;
 				im.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -256,7 +250,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 							horizontalCardScroller.smoothScrollTo(horizontalCardScroller.getScrollX(),
 									horizontalCardScroller.getScrollY());
 
-							im2.setImageBitmap(selectedImages.get(selectedImageCount).getSmall());
+							im.setImageBitmap(selectedImages.get(selectedImageCount).getSmall());
 							selectedImageCount++;
 						}
 						if (selectedImageCount >= 3) {
@@ -341,7 +335,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 						}
 					}
 				});
-				rlLayout.addView(im, params2);
+				rlLayout.addView(im, params);
 				ViewPropertyAnimator.animate(im).x(leftMargin)
 						.setDuration(duration);
 				ObjectAnimator rotation = ObjectAnimator.ofFloat(im, "rotation",
@@ -370,7 +364,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			CardDeckActivity.this.finish();
+			finish();
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -378,7 +372,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 
 	@Override
 	public void onBackPressed() {
-		CardDeckActivity.this.finish();
+		finish();
 	}
 
 	@Override

@@ -260,7 +260,7 @@ public class InfoActivity extends Activity {
 					imv_speaker_fdialog);
 			bgMusic.setMusicPreference();
 
-			Dialog fdialog = new Dialog(InfoActivity.this.context, 1);
+			Dialog fdialog = new Dialog(context, 1);
 			fdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			fdialog.setContentView(textEntryViewfaq);
 			fdialog.setTitle("");
@@ -335,9 +335,8 @@ public class InfoActivity extends Activity {
 						prepareArrayListFaq();
 					} else {
 
-						boolean showWebImage = (iM.getId() == 4) ? true : false;
-						boolean showCursorImage = (iM.getId() == 3) ? true
-								: false;
+						boolean showWebImage = iM.getId() == 4;
+						boolean showCursorImage = iM.getId() == 3;
 
 						showPopUpDialog(iM.getName(), iM.getContent(),
 								showWebImage, showCursorImage, false);

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -110,8 +109,6 @@ public class LosArcanosActivity extends Activity {
   void prepareArrayList() {
     itemList = new ArrayList<Object>();
 
-    BitmapFactory.Options options = new BitmapFactory.Options();
-    options.inSampleSize = 1;
     displayCards();
   }
 

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -98,7 +97,7 @@ public class PredictionForDayCardActivity extends Activity{
         prepareArrayList();
 		
 		ImageView imv_help_card_deck = (ImageView) findViewById(R.id.imv_help_card_deck);
-		TarotHelper.setHelpDialog(PredictionForDayCardActivity.this, imv_help_card_deck, R.string.help_string_card_deck);
+		TarotHelper.setHelpDialog(this, imv_help_card_deck, R.string.help_string_card_deck);
 		
 		imv_speaker_card_deck = (ImageView) findViewById(R.id.imv_speaker_card_deck);
 		
@@ -111,8 +110,6 @@ public class PredictionForDayCardActivity extends Activity{
 
 	void prepareArrayList() {
 		itemList = new ArrayList<Object>();
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = 1;
 		try (InputStream ims2 = getAssets().open("carta.png")) {
 			if (small) {
 				bMap = BitMapUtils.decodeSampledBitmapFromStream(ims2, 65, 120);
@@ -244,7 +241,7 @@ public class PredictionForDayCardActivity extends Activity{
 				ViewPropertyAnimator.animate(im).x(leftMargin).setDuration(duration);
 
 				ObjectAnimator rotation = ObjectAnimator.ofFloat(im, "rotation",
-						new float[] { rotateAngleOnProgress });
+						rotateAngleOnProgress);
 				rotation.setDuration(duration);
 				rotation.start();
 			} catch (Exception e) {
@@ -268,8 +265,7 @@ public class PredictionForDayCardActivity extends Activity{
 			Cursor cursorPredictions = predictionAdapter.fetchPredictionByCardId(cardId);
 
 			if (cursorPredictions.moveToFirst()) {
-				final String prediccion = cursorPredictions.getString(cursorPredictions.getColumnIndex("prediccion"));
-				this.Prediction = prediccion;
+				this.Prediction = cursorPredictions.getString(cursorPredictions.getColumnIndex("prediccion"));
 			}
 			cursorPredictions.close();
 			predictionAdapter.close();

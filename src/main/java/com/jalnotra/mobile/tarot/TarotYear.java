@@ -9,7 +9,7 @@ public class TarotYear extends AbstractTiradaActivity {
 
 	@Override
 	void prepareArrayList(int theme_id) {
-		QuestionsDbAdapter dbAdapter = new QuestionsDbAdapter(TarotYear.this);
+		QuestionsDbAdapter dbAdapter = new QuestionsDbAdapter(this);
 		dbAdapter.open();
 		int qid = 0;
 		String name = null;

@@ -305,7 +305,7 @@ public class TuCarta extends Activity {
 		int sumofdigits = 0;
 		while (value != 0) {
 			sumofdigits = sumofdigits + value % 10;
-			value = (int) Math.floor(value / 10);
+			value = value / 10;
 		}
 		return sumofdigits;
 	}
@@ -531,7 +531,7 @@ public class TuCarta extends Activity {
 	 * login and feed buttons.
 	 */
 	private final class LoginDialogListener implements
-			com.facebook.android.Facebook.DialogListener {
+			Facebook.DialogListener {
 		@Override
 		public void onComplete(Bundle values) {
 			// handle a successful login

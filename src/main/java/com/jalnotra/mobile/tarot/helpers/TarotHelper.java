@@ -31,7 +31,7 @@ public class TarotHelper{
 	    		final ImageView tarot = (ImageView)activity.findViewById(R.id.tarot);			
 				ViewPropertyAnimator.animate(bg).setDuration(1500);
 				ViewPropertyAnimator.animate(tarot).setDuration(1500);
-				ViewPropertyAnimator.animate(tarot).setListener((al));
+				ViewPropertyAnimator.animate(tarot).setListener(al);
 				Bitmap tarot_eyes_open = BitmapFactory.decodeResource(activity.getResources(), R.drawable.tarotista);
         		tarot.setImageBitmap(tarot_eyes_open);
 				FrameLayout container = (FrameLayout)activity.findViewById(R.id.container);
