@@ -179,14 +179,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 	}
 
 	void displayCards() {
-		int leftMargin = 0;
-		if (small) {
-			leftMargin = 10 + 15;
-		} else if (medium) {
-			leftMargin = 10 + 15;
-		} else {
-			leftMargin = 10 + 15;
-		}
+		int leftMargin = 10 + 15;
 
 		int duration = 2000;
 		if (answerArray.isEmpty()) {
@@ -227,19 +220,9 @@ public class CardDeckActivity extends Activity implements AdListener {
 			try {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-				if (small) {
-					params.setMargins(leftMargin, 10, 25, 0);
-				} else if (medium) {
-					params.setMargins(leftMargin, 10, 25, 0);
-				} else {
-					params.setMargins(leftMargin, 10, 25, 0);
-				}
+				params.setMargins(leftMargin, 10, 25, 0);
 				final ImageView im = new ImageView(this);
 				im.setImageBitmap(bMap);
-				if (small) {
-				}
-				if (medium) {
-				}
 				im.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -345,11 +328,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 			} catch (Exception e) {
 
 			}
-			if (small) {
-				leftMargin += (2 * bMap.getWidth()) / 3;
-			} else {
-				leftMargin += (2 * bMap.getWidth()) / 3;
-			}
+			leftMargin += (2 * bMap.getWidth()) / 3;
 
 			rotateAngleOnProgress -= 3;
 		}

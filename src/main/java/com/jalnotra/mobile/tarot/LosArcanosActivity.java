@@ -168,13 +168,7 @@ public class LosArcanosActivity extends Activity {
 
           RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
               RelativeLayout.LayoutParams.WRAP_CONTENT);
-          if (small) {
-            params.setMargins(leftMargin, 10, 25, 0);
-          } else if (medium) {
-            params.setMargins(leftMargin, 10, 25, 0);
-          } else {
-            params.setMargins(leftMargin, 10, 25, 0);
-          }
+          params.setMargins(leftMargin, 10, 25, 0);
 
           ImageView im = new ImageView(this);
           im.setImageBitmap(lM.getCard());

@@ -144,12 +144,7 @@ public class PredictionForDayCardActivity extends Activity{
         }
         cursorCards.close();
         
-		int leftMargin;
-		if (small) {
-			leftMargin = 25;
-		} else {
-			leftMargin = 25;
-		}
+		int leftMargin = 25;
 
 		int duration = 2000;
 
@@ -247,11 +242,7 @@ public class PredictionForDayCardActivity extends Activity{
 			} catch (Exception e) {
 			}
 	
-			if (small) {
-				leftMargin += bMap.getWidth() * 2 / 3;
-			} else {
-				leftMargin += bMap.getWidth() * 2 / 3;
-			}
+			leftMargin += bMap.getWidth() * 2 / 3;
 			rotateAngleOnProgress -= 3;
 			
 		}
