@@ -38,7 +38,7 @@ abstract class AbstractTiradaActivity extends Activity {
 		int [] menuIds = {R.id.tv_run_menu1, R.id.tv_run_menu2, R.id.tv_run_menu3,
 				R.id.tv_run_menu4, R.id.tv_run_menu5, R.id.tv_run_menu6};
 		temas = loadTemas();
-		for (int i = 0; i < Math.min(temas.size(), 6); i++) {
+		for (int i = 0; i < Math.min(temas.size(), menuIds.length); i++) {
 			final int index = i + 1;
 			TextView tv_run_menu = (TextView)findViewById(menuIds[i]);
 			tv_run_menu.setText(temas.get(i));

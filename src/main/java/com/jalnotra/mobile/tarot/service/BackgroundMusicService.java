@@ -39,7 +39,7 @@ public class BackgroundMusicService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		player.start();
-		return 1;
+		return START_STICKY;
 	}
 
 	@Override
