@@ -106,7 +106,7 @@ public class CardDeckActivity extends Activity implements AdListener {
 		if (width < 450) {
 			small = true;
 			medium = false;
-		} else if (width >= 450 && width < 600) {
+		} else if (width < 600) {
 			small = false;
 			medium = true;
 		} else {

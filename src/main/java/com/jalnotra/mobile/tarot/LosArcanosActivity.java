@@ -87,7 +87,7 @@ public class LosArcanosActivity extends Activity {
       small = true;
       medium = false;
 
-    } else if (width >= 450 && width < 600) {
+    } else if (width < 600) {
       medium = true;
       small = false;
     } else {

@@ -86,7 +86,7 @@ public class PredictionForDayCardActivity extends Activity{
 		if (width < 450) {
 			small = true;
 			medium = false;
-		} else if (width >= 450 && width < 600) {
+		} else if (width < 600) {
 			medium = true;
 			small = false;
 		} else {
