@@ -128,6 +128,7 @@ public class InfoActivity extends Activity {
 			});
 		} else {
 			imv_web_tarot.setVisibility(View.GONE);
+			((View) imv_web_tarot.getParent()).setVisibility(View.GONE); // with its word
 		}
 
 		if (showCursorImage) {
@@ -145,6 +146,7 @@ public class InfoActivity extends Activity {
 
 		} else {
 			imv_botton_cursor.setVisibility(View.GONE);
+			((View) imv_botton_cursor.getParent()).setVisibility(View.GONE); // with its word
 		}
 		final ImageView speaker_popup;
 
